@@ -1,0 +1,47 @@
+// Stand-in for the game's (Minecraft's) server: its players, and a record of the commands run on
+// it. It does not simulate weather or time.
+package net.minecraft.server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import net.minecraft.server.level.ServerPlayer;
+
+public class MinecraftServer {
+    /** Each command run, as "player ran command". */
+    public final List<String> ran = new ArrayList<>();
+    private final PlayerList players = new PlayerList();
+    private final Commands commands = new Commands();
+
+    public PlayerList m_6846_() {
+        return players;
+    }
+
+    public Commands m_129892_() {
+        return commands;
+    }
+
+    public record CommandSourceStack(String name) {
+    }
+
+    public static class PlayerList {
+        private final Map<UUID, ServerPlayer> players = new HashMap<>();
+
+        public void add(ServerPlayer player) {
+            players.put(player.m_20148_(), player);
+        }
+
+        public ServerPlayer m_11259_(UUID uuid) {
+            return players.get(uuid);
+        }
+    }
+
+    public class Commands {
+        public int m_230957_(CommandSourceStack source, String command) {
+            ran.add(source.name() + " ran " + command);
+            return 1;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's (Minecraft's) item, known by its id.
+package net.minecraft.world.item;
+
+public record Item(String id) {
+}

@@ -1,0 +1,18 @@
+// Stand-in for Forge's start-up event on each mod's bus that registers key mappings.
+package net.minecraftforge.client.event;
+
+import java.util.List;
+import net.minecraft.client.KeyMapping;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterKeyMappingsEvent extends Event {
+    private final List<KeyMapping> keyMappings;
+
+    public RegisterKeyMappingsEvent(List<KeyMapping> keyMappings) {
+        this.keyMappings = keyMappings;
+    }
+
+    public void register(KeyMapping keyMapping) {
+        keyMappings.add(keyMapping);
+    }
+}
