@@ -67,6 +67,7 @@ public final class Client {
             case "" -> { }
             default -> out.append("unknown: ").append(line).append('\n');
         }
+        minecraft.server.waitForTasks();
         player.messages.forEach(message -> out.append(message).append('\n'));
         player.messages.clear();
         minecraft.server.ran.forEach(command -> out.append("server: ").append(command).append('\n'));

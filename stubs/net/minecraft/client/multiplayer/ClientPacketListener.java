@@ -1,5 +1,5 @@
-// Stand-in for the game's (Minecraft's) connection to the server: packets and commands reach the
-// server's copy of the player directly.
+// Stand-in for the game's (Minecraft's) connection to the server: packets and commands are handled
+// for the server's copy of the player on the server's thread.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.network.protocol.Packet;
@@ -13,10 +13,10 @@ public class ClientPacketListener {
     }
 
     public void m_104955_(Packet packet) {
-        packet.handle(player);
+        player.server.execute(() -> packet.handle(player));
     }
 
     public void m_246623_(String command) {
-        player.server.m_129892_().m_230957_(player.m_20203_(), command);
+        player.server.execute(() -> player.server.m_129892_().m_230957_(player.m_20203_(), command));
     }
 }

@@ -25,7 +25,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Enchanted_menu_1_19_2 extends Screen {
 
     /**
-     * Declared but not read here; levels are clamped only from below.
+     * Declared but not read here; levels are clamped to 1..32767, the range a short holds.
      */
     private static final int VANILLA_CAP = 255;
 
@@ -184,7 +184,8 @@ public class Enchanted_menu_1_19_2 extends Screen {
     }
 
     /**
-     * Non-numeric or below-1 text becomes 1; large values pass through unchanged.
+     * Non-numeric or below-1 text becomes 1; values above 32767 become 32767, as the level is stored
+     * as a short.
      */
     private int getLevel() {
         int lvl;
@@ -194,6 +195,7 @@ public class Enchanted_menu_1_19_2 extends Screen {
             lvl = 1;
         }
         if (lvl < 1) lvl = 1;
+        if (lvl > Short.MAX_VALUE) lvl = Short.MAX_VALUE;
         return lvl;
     }
 
@@ -278,7 +280,7 @@ public class Enchanted_menu_1_19_2 extends Screen {
 
         CompoundTag enchantsTag = new CompoundTag();
         enchantsTag.m_128359_("id", enchId);
-        // Stored as a short, so levels above 32767 wrap when cast.
+        // Stored as a short; getLevel keeps the level within its range.
         enchantsTag.m_128376_("lvl", (short) requestedLevel);
         enchants.add(enchantsTag);
 
@@ -371,7 +373,8 @@ public class Enchanted_menu_1_19_2 extends Screen {
             ServerPlayer serverPlayer = server.m_6846_().m_11259_(mc.f_91074_.m_20148_());
             if (serverPlayer == null) return;
 
-            server.m_129892_().m_230957_(serverPlayer.m_20203_(), cmd);
+            // Handed to the server's own thread, which owns the world that the command changes.
+            server.execute(() -> server.m_129892_().m_230957_(serverPlayer.m_20203_(), cmd));
 
             mc.f_91074_.m_5661_(Component.m_237113_("/" + cmd), true);
         }

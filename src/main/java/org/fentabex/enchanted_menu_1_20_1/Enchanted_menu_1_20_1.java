@@ -192,13 +192,14 @@ public class Enchanted_menu_1_20_1 extends Screen {
     private int getLevel() {
         int lvl;
         try {
-            // Non-numeric input falls back to 1, and anything below 1 is raised to 1; no upper
-            // bound is applied here.
+            // Non-numeric input falls back to 1, anything below 1 is raised to 1, and anything
+            // above 32767 is lowered to it, as the level is stored as a short.
             lvl = Integer.parseInt(levelBox.m_94155_().trim());
         } catch (NumberFormatException e) {
             lvl = 1;
         }
         if (lvl < 1) lvl = 1;
+        if (lvl > Short.MAX_VALUE) lvl = Short.MAX_VALUE;
 
         return lvl;
     }
