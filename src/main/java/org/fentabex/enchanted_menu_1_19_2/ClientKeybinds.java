@@ -7,6 +7,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Registered on the mod bus because key mappings must be registered during mod setup, before the
@@ -24,7 +25,7 @@ public final class ClientKeybinds {
         OPEN_ENCHANT_MENU = new KeyMapping(
                 "key.enchanted_menu.open",
                 InputConstants.Type.KEYSYM,
-                88, // GLFW key code for X
+                GLFW.GLFW_KEY_X,
                 "key.categories.misc"
         );
         event.register(OPEN_ENCHANT_MENU);

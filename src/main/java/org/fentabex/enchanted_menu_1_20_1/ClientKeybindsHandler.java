@@ -27,8 +27,7 @@ class ClientKeybindsHandler {
         // once per press.
         if (event.getAction() != GLFW.GLFW_PRESS) return;
 
-        // 2 == GLFW_MOD_CONTROL
-        boolean ctrl = (event.getModifiers() & 2) != 0;
+        boolean ctrl = (event.getModifiers() & GLFW.GLFW_MOD_CONTROL) != 0;
         // The key alone does nothing; Ctrl must be held, matching the hint shown by the screen.
         if (ClientKeybinds.OPEN_ENCHANT_MENU != null &&
                 ctrl &&
