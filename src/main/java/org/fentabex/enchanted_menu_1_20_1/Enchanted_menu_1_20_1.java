@@ -160,8 +160,7 @@ public class Enchanted_menu_1_20_1 extends Screen {
     private void loadEnchantments() {
         all.clear();
 
-        ForgeRegistries.ENCHANTMENTS.getValues().stream()
-                .forEach(all::add);
+        ForgeRegistries.ENCHANTMENTS.getValues().forEach(all::add);
 
         // sort by localized name
         all.sort(Comparator.comparing(e -> Component.m_237115_(e.m_44704_()).getString()));
@@ -280,10 +279,7 @@ public class Enchanted_menu_1_20_1 extends Screen {
         }
 
         // Remove existing enchantment if present
-        enchants.removeIf(t -> {
-            CompoundTag ct = (CompoundTag) t;
-            return ct.m_128461_("id").equals(enchId);
-        });
+        enchants.removeIf(t -> ((CompoundTag) t).m_128461_("id").equals(enchId));
 
         // Add new enchantment
         CompoundTag enchantTag = new CompoundTag();
