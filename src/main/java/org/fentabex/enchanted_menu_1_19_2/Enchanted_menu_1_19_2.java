@@ -278,11 +278,11 @@ public class Enchanted_menu_1_19_2 extends Screen {
         // duplicating it.
         enchants.removeIf(t -> ((CompoundTag) t).m_128461_("id").equals(enchId));
 
-        CompoundTag enchantsTag = new CompoundTag();
-        enchantsTag.m_128359_("id", enchId);
+        CompoundTag enchantTag = new CompoundTag();
+        enchantTag.m_128359_("id", enchId);
         // Stored as a short; getLevel keeps the level within its range.
-        enchantsTag.m_128376_("lvl", (short) requestedLevel);
-        enchants.add(enchantsTag);
+        enchantTag.m_128376_("lvl", (short) requestedLevel);
+        enchants.add(enchantTag);
 
         if (slotStack.m_150930_(Items.f_42690_)) {
             tag.m_128365_("StoredEnchantments", enchants);
