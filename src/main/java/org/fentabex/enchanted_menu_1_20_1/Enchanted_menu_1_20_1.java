@@ -223,11 +223,11 @@ public class Enchanted_menu_1_20_1 extends Screen {
 
     private void putToHand() {
         Minecraft mc = Minecraft.m_91087_();
-        // The slot index is the hotbar base plus the selected slot, e.g. selected slot 3 gives 39.
         if (mc.f_91074_ == null || slotStack.m_41619_()) return;
 
         if (mc.f_91074_.m_7500_()) {
             // 36 — первый слот хотбара в инвентаре игрока
+            // The slot index is the hotbar base plus the selected slot, e.g. selected slot 3 gives 39.
             mc.m_91403_().m_104955_(
                     new ServerboundSetCreativeModeSlotPacket(
                             36 + mc.f_91074_.m_150109_().f_35977_,
